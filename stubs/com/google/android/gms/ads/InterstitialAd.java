@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served here). Open_pdf only declares a field of this type.
+package com.google.android.gms.ads;
+
+public class InterstitialAd {
+}
